@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 public class ForgeConfigSpec {
@@ -22,7 +23,8 @@ public class ForgeConfigSpec {
     /** Reads every value from the file where it exists, else writes the file with the defaults. */
     public void load(Path path) {
         boolean exists = Files.exists(path);
-        file = CommentedFileConfig.builder(path).sync().preserveInsertionOrder().build();
+        Config.setInsertionOrderPreserved(true); // the file keeps the order the values were defined in
+        file = CommentedFileConfig.builder(path).sync().build();
         if (exists) {
             file.load();
         }
