@@ -13,13 +13,15 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class EventBus {
     private final List<Consumer<Object>> listeners = new ArrayList<>();
 
-    /** A class registers its static methods, an object its instance ones. */
+    /** A class registers its static methods, an object its instance ones; any other subscriber is refused. */
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         Class<?> type = isClass ? (Class<?>) target : target.getClass();
         for (Method method : type.getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
-                    && Modifier.isStatic(method.getModifiers()) == isClass) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) {
+                if (Modifier.isStatic(method.getModifiers()) != isClass) {
+                    throw new IllegalArgumentException(method + (isClass ? " must be static" : " must not be static"));
+                }
                 Object receiver = isClass ? null : target;
                 listeners.add(event -> {
                     if (method.getParameterTypes()[0].isInstance(event)) {
