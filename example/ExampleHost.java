@@ -58,7 +58,7 @@ public class ExampleHost {
         this.out = out;
         player = new CommandSourceStack(permissionLevel, message -> out.println(message.getString()));
         items.put("bow", Items.f_42411_);
-        items.put("book", new Item());
+        items.put("book", Items.f_42690_);
         items.put("sword", new Item());
         enchantments.put("mending", Enchantments.f_44962_);
         enchantments.put("infinity", Enchantments.f_44952_);

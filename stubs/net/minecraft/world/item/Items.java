@@ -3,4 +3,5 @@ package net.minecraft.world.item;
 
 public class Items {
     public static final Item f_42411_ = new Item();
+    public static final Item f_42690_ = new Item();
 }

@@ -36,9 +36,9 @@ public class ExperiencePatchingInfinity {
     }
 
     /**
-     * Sets an output only when the left item matches Items.f_42411_ and both f_44962_ and f_44952_
-     * appear across the two inputs. Every other case returns with no output, so the normal anvil
-     * handling applies.
+     * Sets an output only when the left item matches Items.f_42411_, the right one f_42411_ or
+     * f_42690_, and both f_44962_ and f_44952_ appear across the two inputs. Every other case
+     * returns with no output, so the normal anvil handling applies.
      */
     @SubscribeEvent
     public void onAnvilUpdate(AnvilUpdateEvent event) {
@@ -54,6 +54,10 @@ public class ExperiencePatchingInfinity {
         }
 
         if (rightItem.m_41619_()) {
+            return;
+        }
+
+        if (!rightItem.m_150930_(Items.f_42411_) && !rightItem.m_150930_(Items.f_42690_)) {
             return;
         }
 
