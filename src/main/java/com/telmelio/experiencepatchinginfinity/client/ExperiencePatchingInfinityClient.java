@@ -1,6 +1,7 @@
 package com.telmelio.experiencepatchinginfinity.client;
 
 import com.telmelio.experiencepatchinginfinity.Config;
+import com.telmelio.experiencepatchinginfinity.ExperiencePatchingInfinity;
 
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
@@ -19,7 +20,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * Registered on the MOD bus for the client dist only. This keeps the Cloth Config screen classes
  * off a dedicated server.
  */
-@Mod.EventBusSubscriber(modid = "experiencepatchinginfinity", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ExperiencePatchingInfinity.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ExperiencePatchingInfinityClient {
 
     @SubscribeEvent
